@@ -1,0 +1,26 @@
+package org.cocos2dx.DefendEarth;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+class ExitDialogListener implements DialogInterface.OnClickListener {
+
+    final SplashActivity activity;
+
+    ExitDialogListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The exit runs 1000 ms later on this thread's Handler, not inside the click itself.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        System.currentTimeMillis();
+
+        Handler handler = new Handler();
+        Runnable runnable = new ExitRunnable(this);
+        handler.postDelayed(runnable, 1000);
+    }
+
+}
