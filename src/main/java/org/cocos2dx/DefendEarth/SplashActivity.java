@@ -139,15 +139,17 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Coming back to a stopped splash skips straight to LoginActivity.
+     * Coming back to a stopped splash skips straight to LoginActivity, once the agreement is checked.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
 
-        Intent i = new Intent(SplashActivity.this,LoginActivity.class);
-        startActivity(i);
-        finish();
+        if (checkbox.isChecked()) {
+            Intent i = new Intent(SplashActivity.this,LoginActivity.class);
+            startActivity(i);
+            finish();
+        }
     }
 
     /**

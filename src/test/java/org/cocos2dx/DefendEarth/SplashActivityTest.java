@@ -163,10 +163,16 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void restartOpensLogin() {
+    public void restartOpensLoginOnlyWhenAgreed() {
         ActivityController<SplashActivity> controller = launch();
         controller.pause().stop().restart();
         assertStartsLoginAndFinishes(controller.get());
+
+        ActivityController<SplashActivity> unchecked = launch();
+        checkbox(unchecked.get()).setChecked(false);
+        unchecked.pause().stop().restart();
+        assertNull(shadowOf(unchecked.get()).getNextStartedActivity());
+        assertFalse(unchecked.get().isFinishing());
     }
 
     @Test
