@@ -16,11 +16,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        System.currentTimeMillis();
-
-        Handler handler = new Handler();
-        Runnable runnable = new ExitRunnable(this);
-        handler.postDelayed(runnable, 1000);
+        new Handler().postDelayed(new ExitRunnable(this), 1000);
     }
 
 }

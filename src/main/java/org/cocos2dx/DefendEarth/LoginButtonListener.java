@@ -3,7 +3,7 @@ package org.cocos2dx.DefendEarth;
 import android.content.Intent;
 import android.view.View;
 
-class LoginButtonListener implements android.view.View.OnClickListener {
+class LoginButtonListener implements View.OnClickListener {
 
     final SplashActivity activity;
 

@@ -73,8 +73,8 @@ public class SplashActivity extends Activity {
         // Must run before isOpenFirst is read below.
         InitUtil.getInstance().init(this);
         setContentView(R.layout.activity_splash);
-        button3 = (Button)findViewById(R.id.button3);
-        checkbox = (CheckBox) findViewById(R.id.checkbox);
+        button3 = findViewById(R.id.button3);
+        checkbox = findViewById(R.id.checkbox);
 
         agreementDialog = new AgreementDialog.Builder(this)
                 .create();
@@ -159,7 +159,7 @@ public class SplashActivity extends Activity {
     protected void set_agreement_button()
     {
         //获得TextView对象
-        _tv = (TextView) this.findViewById(R.id.textView2);
+        _tv = this.findViewById(R.id.textView2);
 
 
         //初始化一个SpannableString
