@@ -18,10 +18,10 @@ class CheckBoxListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(!isChecked){
-            activity.button3.setEnabled(false);
+            activity.loginButton.setEnabled(false);
             InitUtil.getInstance().setOpenFirst(true);
         }else{
-            activity.button3.setEnabled(true);
+            activity.loginButton.setEnabled(true);
             InitUtil.getInstance().setOpenFirst(false);
         }
 

@@ -25,11 +25,11 @@ public class SplashActivity extends Activity {
     /**
      * Package-visible because CheckBoxListener enables and disables it.
      */
-    Button button3;
+    Button loginButton;
 
     private CheckBox checkbox;
 
-    private TextView _tv = null;
+    private TextView agreementTextView = null;
 
     /**
      * Package-visible because AgreementSpanListener shows it.
@@ -57,14 +57,14 @@ public class SplashActivity extends Activity {
         // 设置监听
         checkbox.setOnCheckedChangeListener(new CheckBoxListener(this));
 
-        button3.setOnClickListener(new LoginButtonListener(this));
+        loginButton.setOnClickListener(new LoginButtonListener(this));
     }
 
 
-    private void viewRequestFocus(View button3){
-        button3.setFocusable(true);
-        button3.setFocusableInTouchMode(true);
-        button3.requestFocus();
+    private void viewRequestFocus(View view){
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
     }
 
     @Override
@@ -73,19 +73,19 @@ public class SplashActivity extends Activity {
         // Must run before isOpenFirst is read below.
         InitUtil.getInstance().init(this);
         setContentView(R.layout.activity_splash);
-        button3 = findViewById(R.id.button3);
+        loginButton = findViewById(R.id.button3);
         checkbox = findViewById(R.id.checkbox);
 
         agreementDialog = new AgreementDialog.Builder(this)
                 .create();
 
         // Runs after setContentView because it looks up textView2 in the layout.
-        set_agreement_button();
+        setAgreementText();
 
         // 点击按钮需要作出的反应
         initListener();
 
-        viewRequestFocus(button3);
+        viewRequestFocus(loginButton);
 
         // 第一次启动Dialog
         firstOpenAppTipsDialog = new FirstOpenAppTipsDialog.Builder(this).create();
@@ -95,7 +95,7 @@ public class SplashActivity extends Activity {
                 firstOpenAppTipsDialog.show();
                 Toast.makeText(this, "首次进入请先阅读隐私指引", Toast.LENGTH_LONG).show();
             }
-            // If this changes the state, CheckBoxListener enables button3 and clears the
+            // If this changes the state, CheckBoxListener enables loginButton and clears the
             // first-open flag, so the tips show only once.
             checkbox.setChecked(true);
         }
@@ -156,10 +156,10 @@ public class SplashActivity extends Activity {
      * All three spans cover 《 through 》: in the 17-character text that is 4 to 17, with +1 because
      * the span end is exclusive.
      */
-    protected void set_agreement_button()
+    protected void setAgreementText()
     {
         //获得TextView对象
-        _tv = this.findViewById(R.id.textView2);
+        agreementTextView = this.findViewById(R.id.textView2);
 
 
         //初始化一个SpannableString
@@ -177,10 +177,10 @@ public class SplashActivity extends Activity {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //设置到控件中
-        _tv.setText(msp);
+        agreementTextView.setText(msp);
 
         //开始响应点击事件
-        _tv.setMovementMethod(LinkMovementMethod.getInstance());
+        agreementTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
 

@@ -82,13 +82,13 @@ public class SplashActivityTest {
         assertTrue(tips instanceof FirstOpenAppTipsDialog && tips.isShowing());
         assertEquals("首次进入请先阅读隐私指引", ShadowToast.getTextOfLatestToast());
         assertTrue(checkbox(first).isChecked());
-        assertTrue(first.button3.isEnabled());
+        assertTrue(first.loginButton.isEnabled());
         assertFalse(InitUtil.getInstance().isOpenFirst());
 
         SplashActivity second = launch().get();
         assertSame(tips, ShadowDialog.getLatestDialog());
         assertFalse(checkbox(second).isChecked());
-        assertFalse(second.button3.isEnabled());
+        assertFalse(second.loginButton.isEnabled());
     }
 
     @Test
@@ -104,7 +104,7 @@ public class SplashActivityTest {
         SplashActivity first = launch().get();
         Dialog firstTips = ShadowDialog.getLatestDialog();
         checkbox(first).setChecked(false);
-        assertFalse(first.button3.isEnabled());
+        assertFalse(first.loginButton.isEnabled());
         assertTrue(InitUtil.getInstance().isOpenFirst());
 
         SplashActivity second = launch().get();
@@ -112,14 +112,14 @@ public class SplashActivityTest {
         assertTrue(secondTips instanceof FirstOpenAppTipsDialog && secondTips != firstTips);
         checkbox(second).setChecked(false);
         checkbox(second).setChecked(true);
-        assertTrue(second.button3.isEnabled());
+        assertTrue(second.loginButton.isEnabled());
         assertFalse(InitUtil.getInstance().isOpenFirst());
     }
 
     @Test
     public void enterOpensLogin() {
         SplashActivity activity = launch().get();
-        activity.button3.performClick();
+        activity.loginButton.performClick();
         assertStartsLoginAndFinishes(activity);
     }
 
